@@ -63,7 +63,6 @@ public class AppletImpTest {
 	public void elAppletSeMuestra() throws Exception {
 		AppletImp applet = new AppletImp();
 		BufferedImage imagen = new BufferedImage(150, 40, BufferedImage.TYPE_INT_RGB);
-		applet.init();
 		applet.paint(imagen.getGraphics());
 		int pintados = 0;
 		for(int x=25;x<150;x++) for(int y=0;y<40;y++) if(imagen.getRGB(x, y)!=0xFF000000) pintados++;
