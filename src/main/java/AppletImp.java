@@ -36,7 +36,7 @@ public class AppletImp extends Applet {
 		}
 
 		Imprimir i = new Imprimir(this, datos, p, callback);
-		i.run();
+		i.start();
 		return true;
 	}
 	

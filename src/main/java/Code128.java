@@ -83,7 +83,7 @@ public class Code128 {
 		     		}
 		     		if(cola.toCharArray()[nb]==']'){nb--;}
 		    }
-		}catch(Exception e){}
+		}catch(Exception e){ErrorCBarras=true;}
 		if(!ErrorCBarras)
 		{
 			int c=0;
@@ -108,6 +108,7 @@ public class Code128 {
 				com1.sendSingleData(0);
 			}catch (Exception e)
 			{
+				ErrorCBarras=true;
 			}
 			nb++;
 		}else{if(nb<cola.toCharArray().length)
@@ -204,7 +205,7 @@ public class Code128 {
 		    		}
 		     		if(cola.toCharArray()[nb]==']'){nb--;}
 		    }
-		}catch(Exception e){}
+		}catch(Exception e){ErrorCBarras=true;}
 		if(!ErrorCBarras)
 		{
 			int c=0;
@@ -229,6 +230,7 @@ public class Code128 {
 				com1.sendSingleData(0);
 			}catch (Exception e)
 			{
+				ErrorCBarras=true;
 			}
 			nb++;
 		}else{if(nb<cola.toCharArray().length)

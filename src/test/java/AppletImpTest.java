@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
@@ -23,7 +25,7 @@ public class AppletImpTest {
 
 	/**
 	 * Llama a imprimir como la página, con el puerto de la impresora o con otroPuerto si no es null,
-	 * y espera a que lleguen los bytes esperados.
+	 * y espera la llamada a la página y los bytes esperados.
 	 */
 	private void imprimir(String datos, String otroPuerto, int esperados) throws Exception {
 		File puerto = new File(tmp.getRoot(), "impresora"), ticket = new File(tmp.getRoot(), "ticket.bin");
@@ -33,9 +35,17 @@ public class AppletImpTest {
 		PrintStream antes = System.out;
 		try {
 			for(int i=0;i<50 && !puerto.exists();i++) Thread.sleep(100);
+			// Sólo se guarda lo que se escribe desde otro hilo: la impresión no debe bloquear a la página.
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			System.setOut(new PrintStream(out, true));
+			Thread pagina = Thread.currentThread();
+			System.setOut(new PrintStream(new FilterOutputStream(out){
+				@Override
+				public void write(int b) throws IOException {
+					if(Thread.currentThread()!=pagina) super.write(b);
+				}
+			}, true));
 			devuelto = new AppletImp().imprimir(datos, otroPuerto==null ? puerto.getPath() : otroPuerto, "fin");
+			for(int i=0;i<30 && devuelto && !out.toString().contains("fin(");i++) Thread.sleep(100);
 			salida = out.toString();
 			for(int i=0;i<30 && ticket.length()<esperados;i++) Thread.sleep(100);
 			Thread.sleep(200);
@@ -105,5 +115,7 @@ public class AppletImpTest {
 		comprobar("B[27 300]", "true, false, true", 66,10,13);
 		comprobar("B[0x1G]", "true, false, true", 66,10,13);
 		comprobar("[CODE128As:abc]", "false, true, true");
+		comprobar("[CODE128Bs:"+"A".repeat(99)+"]x", "true, true, true", 120,10,13);
+		comprobar("[CODE128C:X100123456]x", "true, true, true", 120,10,13);
 	}
 }
