@@ -39,8 +39,7 @@ public class Code128 {
 			    				{nb++;com+=cola.toCharArray()[nb];}
 			    				if(ComB.equals("A"))
 								{
-									char caracter = com.charAt(0);
-									int valorASCII = (int)caracter;
+									int valorASCII = com.charAt(0);
 									if(valorASCII>95) 
 									{
 										ErrorCBarras=true;
@@ -51,8 +50,7 @@ public class Code128 {
 								}else
 								if(ComB.equals("B"))
 								{
-									char caracter = com.charAt(0);
-									int valorASCII = (int)caracter;
+									int valorASCII = com.charAt(0);
 									if(valorASCII>=32 && valorASCII<=127) 
 									{
 										Vect[C]=valorASCII;C++;
@@ -162,8 +160,7 @@ public class Code128 {
 			    			{nb++;com+=cola.toCharArray()[nb];}
 			    			if(ComB.equals("A"))
 							{
-								char caracter = com.charAt(0);
-								int valorASCII = (int)caracter;
+								int valorASCII = com.charAt(0);
 								if(valorASCII>95)
 								{
 									ErrorCBarras=true;
@@ -174,8 +171,7 @@ public class Code128 {
 							}else
 							if(ComB.equals("B"))
 							{
-								char caracter = com.charAt(0);
-								int valorASCII = (int)caracter;
+								int valorASCII = com.charAt(0);
 								if(valorASCII>=32 && valorASCII<=127) 
 								{
 									Vect[C]=valorASCII;C++;
