@@ -46,9 +46,9 @@ public class AppletImp extends Applet {
 		
 		JSObject win = JSObject.getWindow(this);
         // Esta línea declara el array de resultados a pasar al callback
-        Object[] aStrings = {i.imprimido(), i.errorCBarras(), i.error() };
+        Object[] resultados = {i.imprimido(), i.errorCBarras(), i.error() };
         // esta línea hace la llamada al callback desde el navegador 
-        win.call(callback, aStrings);	
+        win.call(callback, resultados);	
 	}
 	
   /**
