@@ -235,7 +235,7 @@ public class Code128 {
 	}
 	
 	
-	public boolean CBarras(){
+	public boolean errorCBarras(){
 		return ErrorCBarras;
 	}
 }

@@ -2,7 +2,7 @@ import giovynet.serial.Com;
 
 /**
  * Códigos de barras Code128: los estándar, como [CODE128Bs:ABC], y los de la impresora,
- * como [CODE128C:PHHH...]. CBarras() dice si ha habido error.
+ * como [CODE128C:PHHH...]. errorCBarras() dice si ha habido error.
  */
 public class CodigoBarras extends Code128 {
 

@@ -62,7 +62,7 @@ public class Imprimir extends Thread {
 					if(!b)
 					{
 						int j=cB.CodBarras(cm,s,i,com1);
-						ErrorCBarras=cB.CBarras();
+						ErrorCBarras=cB.errorCBarras();
 						if(j>i)
 						{
 							i=j;
